@@ -316,6 +316,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
                 formField.setWidgetName(widget.getWidgetName());
                 formField.setFormId(formId);
                 formField.setType(widget.getXtype().toString());
+                formField.setValueType(widget.getValueType());
                 formField.setDescription(widget.getDescription());
                 formField.setPlaceholder(widget.getPlaceholder());
                 formField.setRequired(widget.isRequired());
@@ -377,6 +378,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             formField.setFormId(formId);
             formField.setWidgetName(formWidget.getWidgetName());
             formField.setType(formWidget.getXtype().toString());
+            formField.setValueType(formWidget.getValueType());
             formField.setDescription(formWidget.getDescription());
             formField.setPlaceholder(formWidget.getPlaceholder());
             formField.setRequired(formWidget.isRequired());

@@ -1,6 +1,6 @@
 package com.talvito.toa.form.model.dto.widget;
 
-import com.talvito.toa.form.model.define.FormValueType;
+import com.talvito.toa.form.constants.FormValueType;
 import com.talvito.toa.form.model.define.FormXtype;
 
 import javax.validation.constraints.Min;

@@ -1,0 +1,7 @@
+package com.talvito.toa.form.model.dto.widget;
+
+import lombok.Data;
+
+@Data
+public class FormWidgetScanDto {
+}
