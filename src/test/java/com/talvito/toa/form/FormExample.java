@@ -1,6 +1,7 @@
 package com.talvito.toa.form;
 
 import com.alibaba.fastjson.JSON;
+import com.baomidou.mybatisplus.service.IService;
 import com.talvito.marble.shiro.ShiroUser;
 import com.talvito.toa.form.config.FormConfig;
 import com.talvito.toa.form.constants.FormValueType;
@@ -19,6 +20,8 @@ import com.talvito.toa.form.service.IFormScopeService;
 import com.talvito.toa.form.service.IFormService;
 import com.talvito.toa.form.service.IFormSettingService;
 import com.talvito.toa.form.service.IFormValidationService;
+
+import java.util.function.Supplier;
 
 import javax.sql.DataSource;
 
@@ -100,21 +103,22 @@ public class FormExample {
 
             FormDataScope dataScope = new FormDataScope();
             dataScope.setFormId(form.getId());
-            context.getBean(IFormDataScopeService.class).insert(dataScope);
-            print("IFormDataScopeService", context.getBean(IFormDataScopeService.class).selectById(dataScope.getId()));
+            insertAndPrint(context.getBean(IFormDataScopeService.class), dataScope, dataScope::getId);
             FormExpression expression = new FormExpression();
             expression.setFormId(form.getId());
-            context.getBean(IFormExpressionService.class).insert(expression);
-            print("IFormExpressionService", context.getBean(IFormExpressionService.class).selectById(expression.getId()));
+            insertAndPrint(context.getBean(IFormExpressionService.class), expression, expression::getId);
             FormOutlineSetting outline = new FormOutlineSetting();
             outline.setFormId(form.getId());
-            context.getBean(IFormOutlineSettingService.class).insert(outline);
-            print("IFormOutlineSettingService", context.getBean(IFormOutlineSettingService.class).selectById(outline.getId()));
+            insertAndPrint(context.getBean(IFormOutlineSettingService.class), outline, outline::getId);
             FormValidation validation = new FormValidation();
             validation.setFormId(form.getId());
-            context.getBean(IFormValidationService.class).insert(validation);
-            print("IFormValidationService", context.getBean(IFormValidationService.class).selectById(validation.getId()));
+            insertAndPrint(context.getBean(IFormValidationService.class), validation, validation::getId);
         }
+    }
+
+    private static <T> void insertAndPrint(IService<T> service, T row, Supplier<Long> id) {
+        service.insert(row);
+        print("insert and selectById of " + row.getClass().getSimpleName(), service.selectById(id.get()));
     }
 
     private static void print(String call, Object result) {
