@@ -145,8 +145,7 @@ public class FormDesignTest extends FormTestBase {
 
     @Test
     public void findFieldByProcessIdNestsDetailFieldsUnderTheirGroup() {
-        saveForm();
-        formService.saveFromColumn(designer.getColumnItems(), formService.selectByProcessId(PROCESS_ID).getId(), user);
+        formService.saveFromColumn(designer.getColumnItems(), saveForm().getId(), user);
         List<FormFieldVO> fields = formService.findFieldByProcessId(PROCESS_ID);
         assertEquals(Arrays.asList("title", "amount", "trips"), names(fields));
         assertEquals(Arrays.asList("city", "day"), names(fields.get(2).getDetailFields()));
