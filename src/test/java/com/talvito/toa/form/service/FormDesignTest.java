@@ -60,11 +60,13 @@ public class FormDesignTest extends FormTestBase {
         assertEquals("{\"border\":true}", first.getStyle());
 
         designer.getAttr().setName("请假单");
+        designer.getAttr().getStyle().setBorder(false);
         Form second = formService.saveFormAttr(designer.getAttr(), PROCESS_ID, new ShiroUser(8L));
         assertEquals(first.getId(), second.getId());
         assertEquals(1, formService.selectCount(null));
         Form stored = formService.selectById(first.getId());
         assertEquals("请假单", stored.getName());
+        assertEquals("{\"border\":false}", stored.getStyle());
         assertEquals(Long.valueOf(8L), stored.getUpdater());
         assertEquals(first.getCode(), stored.getCode());
     }

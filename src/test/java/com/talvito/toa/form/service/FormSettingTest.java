@@ -81,6 +81,11 @@ public class FormSettingTest extends FormTestBase {
         setting.setPushType(2);
         assertTrue(formSettingService.updateFormSetting(8L, stored.getId(), setting));
         stored = formSettingService.selectByFormId(setting.getId());
+        assertEquals("/forms/1001", stored.getFormLink());
+        setting.setLink("on");
+        setting.setFormLink(null);
+        assertTrue(formSettingService.updateFormSetting(8L, stored.getId(), setting));
+        stored = formSettingService.selectByFormId(setting.getId());
         assertEquals(" ", stored.getFormLink());
         assertEquals(Integer.valueOf(2), stored.getPushType());
         assertEquals(Long.valueOf(8L), stored.getUpdater());

@@ -49,10 +49,10 @@ public class FormSettingDto {
         formSetting.setPushType(pushType);
         formSetting.setPrintTemplateUrl(printTemplateUrl);
 
-        if (link != null) {
+        if (formLink != null) {
             formSetting.setFormLink(formLink);
         } else {
-            // A null link stores a single space, not null, as formLink.
+            // A null formLink stores a single space, not null.
             formSetting.setFormLink(" ");
         }
         return formSetting;

@@ -259,6 +259,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             }
             form.setLayout(formAttr.getLayout().getColgroup().size());
             form.setName(formAttr.getName());
+            form.setStyle(JSON.toJSONString(formAttr.getStyle()));
             int updateRows = baseMapper.updateById(form);
             state = updateRows > 0;
         }
