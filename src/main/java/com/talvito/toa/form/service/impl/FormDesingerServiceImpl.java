@@ -39,17 +39,15 @@ public class FormDesingerServiceImpl extends ServiceImpl<FormDesingerMapper, For
         Preconditions.checkNotNull(formId, "表单信息不能为空");
         // The form id is used directly as the designer record's key.
         FormDesinger formDesinger = this.baseMapper.selectById(formId);
-        boolean state = false;
+        boolean state;
         if(formDesinger == null){
             formDesinger = new FormDesinger();
             formDesinger.setFormId(formId);
             formDesinger.setDesingerJson(formDesingerData);
-            int insertRows = this.baseMapper.insert(formDesinger);
-            state = (insertRows>0) ? true : false;
+            state = this.baseMapper.insert(formDesinger) > 0;
         }else{
             formDesinger.setDesingerJson(formDesingerData);
-            int updateRows = this.baseMapper.updateById(formDesinger);
-            state = (updateRows>0) ? true : false;
+            state = this.baseMapper.updateById(formDesinger) > 0;
         }
         // If either branch affects no row, the call throws DaoException instead of returning a
         // result.
