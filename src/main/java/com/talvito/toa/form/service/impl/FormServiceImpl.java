@@ -151,11 +151,11 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             formSettingDto.setPushType(formSetting.getPushType());
         }
         //获取授权范围
-        int res = formScopeService.getAllseeingByFormId(form.getId());
+        int allseeingCount = formScopeService.getAllseeingByFormId(form.getId());
         // Zero means the form is limited to the listed departments and users. Any other count
         // skips the scope lists entirely and forces push type 3, leaving scope names, IDs and
         // range type unset.
-        if (res == 0) {
+        if (allseeingCount == 0) {
             List<FormScopeDto> formUserScopeDtos = formScopeService.findUserByFormId(form.getId());
             List<FormScopeDto> formOrgScopeDtos = formScopeService.findOrgByFormId(form.getId());
             StringBuilder receiveNames = new StringBuilder();
@@ -214,7 +214,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
                              ShiroUser shiroUser) {
         // Read once so create and update times match the same moment.
         int unixTime = DateUtil.unixTime();
-        long longUserId = shiroUser.getId();
+        long loginUserId = shiroUser.getId();
 
         Form form = baseMapper.selectByProcessId(processId);
         boolean state;
@@ -222,7 +222,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
         if (form == null) {
             //流程跟表单是一对一的关系，尚未创建时新建表单
             form = new Form();
-            form.setCreater(longUserId);
+            form.setCreater(loginUserId);
             form.setCreateTime(unixTime);
             form.setProcessFlag(true);
             form.setProcessId(processId);
@@ -251,7 +251,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             int insertRows = baseMapper.insert(form);
             state = insertRows > 0;
         } else {
-            form.setUpdater(longUserId);
+            form.setUpdater(loginUserId);
             form.setUpdateTime(unixTime);
             form.setDescription(formAttr.getDescription());
             if (formAttr.getIcon() > 0) {
