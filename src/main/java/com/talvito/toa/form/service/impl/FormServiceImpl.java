@@ -248,8 +248,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             form.setUpdater(0L);
             form.setStyle(JSON.toJSONString(formAttr.getStyle()));
 
-            int insertRows = baseMapper.insert(form);
-            state = insertRows > 0;
+            state = baseMapper.insert(form) > 0;
         } else {
             form.setUpdater(loginUserId);
             form.setUpdateTime(unixTime);
@@ -260,8 +259,7 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
             form.setLayout(formAttr.getLayout().getColgroup().size());
             form.setName(formAttr.getName());
             form.setStyle(JSON.toJSONString(formAttr.getStyle()));
-            int updateRows = baseMapper.updateById(form);
-            state = updateRows > 0;
+            state = baseMapper.updateById(form) > 0;
         }
         // DaoException is unchecked here, so throwing it rolls back the transaction.
         if (!state) {
@@ -370,7 +368,6 @@ public class FormServiceImpl extends ServiceImpl<FormMapper, Form> implements IF
         }
         int unixTime = DateUtil.unixTime();
         List<FormField> formFields = Lists.newArrayList();
-        detailgroup.getTitle();
         List<FormWidgetDto> formWidgetDtos = JSON.parseArray(formItems, FormWidgetDto.class);
         int sort = 1;
         for (FormWidgetDto formWidget : formWidgetDtos) {
