@@ -67,7 +67,7 @@ public class FormScopeServiceImpl extends ServiceImpl<FormScopeMapper, FormScope
 		//先删除原有的范围记录
 		baseMapper.deleteByFormId(formSettingDto.getId());
 		// 范围类型：3 全部，2 员工，1 部门
-		if(formSettingDto.getRangeType().intValue() == 3) {
+		if(formSettingDto.getRangeType() == 3) {
 			// Range type 3 is stored as one row with no user or department, standing for the whole
 			// organization.
 			FormScope formScope = new FormScope();
@@ -75,10 +75,9 @@ public class FormScopeServiceImpl extends ServiceImpl<FormScopeMapper, FormScope
 			formScope.setRangeType(3);
 			formScope.setCreater(loginUserId);
 			formScope.setCreateTime(DateUtil.unixTime());
-			int insert = baseMapper.insert(formScope);
 			// Each insert must affect exactly one row. If one doesn't, the method returns false,
 			// and rows this call already inserted are not removed here.
-			if(!(insert == 1)){
+			if(baseMapper.insert(formScope) != 1){
 				return  false;
 			}
 		}else {
@@ -94,8 +93,7 @@ public class FormScopeServiceImpl extends ServiceImpl<FormScopeMapper, FormScope
 				formScope.setUserId(Long.valueOf(emp));
 				formScope.setCreater(loginUserId);
 				formScope.setCreateTime(DateUtil.unixTime());
-				int insert = baseMapper.insert(formScope);
-				if(!(insert == 1)){
+				if(baseMapper.insert(formScope) != 1){
 					return  false;
 				}
 			}
@@ -110,8 +108,7 @@ public class FormScopeServiceImpl extends ServiceImpl<FormScopeMapper, FormScope
 				formScope.setDepartmentId(Long.valueOf(org));
 				formScope.setCreater(loginUserId);
 				formScope.setCreateTime(DateUtil.unixTime());
-				int insert = baseMapper.insert(formScope);
-				if(!(insert == 1)){
+				if(baseMapper.insert(formScope) != 1){
 					return  false;
 				}
 			}
