@@ -83,8 +83,7 @@ public class FormFieldServiceImpl extends ServiceImpl<FormFieldMapper, FormField
             formFieldVO.setRequired(field.isRequired());
             // Every field gets a non-null detail list, possibly empty, so children can be appended
             // and callers can iterate it directly.
-            List<FormFieldVO> formFieldVOS = Lists.newArrayList();
-            formFieldVO.setDetailFields(formFieldVOS);
+            formFieldVO.setDetailFields(Lists.newArrayList());
             // The type is compared with the enum constant's name.
             if(StringUtils.equals(field.getType(), FormXtype.detailgroup.name())){
                 // 明细组字段，记录下来供其明细字段挂载
